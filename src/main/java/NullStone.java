@@ -36,7 +36,7 @@ public class NullStone {
 				count = 0;
 				System.out.print("Choose number of stones (I recommend at " +
 						"least 10 stons): ");
-				num_stones = scan.nextInt();
+				num_stones = readInt(scan);
 				// A non-positive pile skips the game, and re stays 1, so the loop asks for the
 				// pile size again.
 				if (num_stones <= 0) {
@@ -46,7 +46,7 @@ public class NullStone {
 					while (num_stones > 0) {
 						System.out.print("There are " + num_stones + " stones, " +
 								"how many will player "+ ((count%2)+1) +" take? ");
-						move = scan.nextInt();
+						move = readInt(scan);
 						// A rejected move leaves count unchanged, so the same player is asked
 						// again.
 						if (move != 1 && move != 2 & move != 3) {
@@ -85,7 +85,7 @@ public class NullStone {
 				count = 0;
 				System.out.print("Choose number of stones (I recommend at " +
 						"least 10 stones): ");
-				num_stones = scan.nextInt();
+				num_stones = readInt(scan);
 				if (num_stones <= 0) {
 					System.out.println("You must choose at least 1 stone.");
 				}
@@ -148,7 +148,7 @@ public class NullStone {
 						while (num_stones > 0) {
 							System.out.print("There are " + num_stones + " stones, how many " +
 							"will you take? ");
-							move = scan.nextInt();
+							move = readInt(scan);
 							if (move != 1 && move != 2 & move != 3) {
 								System.out.println("You must take 1, 2, or 3 stones.");
 							}
@@ -213,7 +213,7 @@ public class NullStone {
 						do {
 							System.out.print("There are " + num_stones + " stones, how " +
 							"many will you take? ");
-							move = scan.nextInt();
+							move = readInt(scan);
 							if (move != 1 && move != 2 & move != 3) {
 								System.out.println("You must take 1, 2, or 3 stones.");
 							}
@@ -282,5 +282,14 @@ public class NullStone {
 				}
 			}
 		}
+	}
+
+	// A reply that is not a whole number counts as 0, so the caller refuses it and asks again.
+	private static int readInt(Scanner scan) {
+		if (scan.hasNextInt()) {
+			return scan.nextInt();
+		}
+		scan.next();
+		return 0;
 	}
 }
