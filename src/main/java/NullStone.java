@@ -104,7 +104,7 @@ public class NullStone {
 						// Starting at 1 keeps the parity rule of the other branch. After the
 						// computer's move count is even, and after the human's it is odd.
 						count = 1;
-						choice = (rand.nextInt(3));
+						choice = rand.nextInt(3);
 						// Leave a multiple of 4 stones when possible; otherwise take a random amount.
 						if (num_stones%4 == 0 && num_stones != 0) {
 							if (choice == 0) {
@@ -198,7 +198,7 @@ public class NullStone {
 								// An even count means the computer made the last move. An odd
 								// count means the human emptied the pile.
 								if (num_stones <= 0 && count%2 == 0) {
-									System.out.println("There are 0 stones left. " +	"Lost!");
+									System.out.println("There are 0 stones left. Lost!");
 								}
 								if (num_stones <= 0 && count%2 == 1) {
 									System.out.println("Congradulations!  You've won!");
